@@ -1,0 +1,23 @@
+package unnamed;
+
+public class CountdownTimer extends BasePlaybackObserver {
+
+    private long duration, elapsed;
+
+    public CountdownTimer(long duration) {
+        this.duration = duration;
+    }
+
+    public void reset2() {
+        elapsed = 0; 
+    }
+
+    public void onTick(long ms) {
+        elapsed += ms;
+    }
+
+    public boolean isReady() {
+        return elapsed >= duration;
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class PerfTimer {
+    private static String label;
+    private static long startTime, startMemory;
+
+    public static void start(String name) {
+        label = name;
+        startTime = System.currentTimeMillis();
+        startMemory = Runtime.getRuntime().freeMemory();
+    }
+
+    public static void stop() {
+        long elapsed = System.currentTimeMillis() - startTime;
+        Log.info(label + " took " + elapsed + " milliseconds");
+        long freeMem = startMemory - Runtime.getRuntime().freeMemory();
+        if (freeMem < 0) freeMem = 0;
+        Log.info("memory consumed " + (long) (freeMem / 1000000) + " megabytes");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RateListener {
+   void onRateChanged(float newRate);
+}

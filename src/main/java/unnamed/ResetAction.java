@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ResetAction extends BasePlaybackObserver {
+
+
+    public void execute() {
+        AppContext.clearCurrentScreen();
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+public class z {
+    static final Properties properties = new Properties();
+
+    static {
+        // 从config.properties文件中读取到对象 properties 中。
+        loadConfig();
+    }
+
+    /**
+     * 从config.properties文件中读取到对象 properties 中。
+     */
+    private static void loadConfig() {
+        try {
+            // 通过本类的类加载器读取资源文件
+            InputStream inputStream = (configOwnerClass == null
+                    ? (configOwnerClass = loadClass("z"))
+                    : configOwnerClass).getClassLoader().getResourceAsStream("config.properties");
+            if (inputStream == null)
+                return;
+
+            // 将资源文件写入对象属性中。
+            properties.load(inputStream);
+
+        } catch (Throwable t) {
+            System.out.println("Config Error: " + t.getMessage());
+        }
+    }
+
+    public static String getString(String key) {
+        return getString(key, "");
+    }
+
+    public static String getString(String key, String default2) {
+        String ret = properties.getProperty(key);
+        if (ret != null)
+            return ret.trim();
+        return default2;
+    }
+
+    public static int getInt(String key) {
+        try {
+            return Integer.parseInt(getString(key));
+        } catch (Throwable t) {
+            return -1;
+        }
+    }
+
+    public static int getInt(String key, int default2) {
+        try {
+
+            return Integer.parseInt(getString(key));
+        } catch (Throwable t) {
+            return default2;
+        }
+    }
+
+    public static boolean getBoolean(String key) {
+        try {
+            return getString(key).equalsIgnoreCase("true");
+        } catch (Throwable t) {
+            return false;
+        }
+    }
+
+
+
+    static Class loadClass(String name) {
+        try {
+
+            return Class.forName(name);
+
+        } catch (ClassNotFoundException t) {
+
+            throw new NoClassDefFoundError(t.getMessage());
+
+        }
+
+    }
+
+    static Class configOwnerClass;
+}
