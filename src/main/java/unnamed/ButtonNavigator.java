@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ButtonNavigator extends Page
 {
@@ -10,7 +11,7 @@ public class ButtonNavigator extends Page
     public void readArguments(XmlElement element) throws Throwable
     {
         super.readArguments(element);
-        this.loop = element.getAttribute("loop", true);
+        this.loop = element.getBoolean("loop", true);
     }
 
     public static int lowestRank(ArrayList buttons)
@@ -422,6 +423,6 @@ public class ButtonNavigator extends Page
 
     public void handleKey(RemoteKey key)
     {
-    	moveFocus(getButtons(), key);
+    	moveFocus(new ArrayList(Arrays.asList(getButtons())), key);
     }
 }

@@ -10,4 +10,9 @@ public abstract class ChainedShortSource implements ShortSource
         this.source=source;
     }
 
+    // a source takes no settings of its own
+    public void applyConfig(XmlElement config)
+    {
+    }
+
 }

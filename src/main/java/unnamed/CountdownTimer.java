@@ -8,7 +8,7 @@ public class CountdownTimer extends BasePlaybackObserver {
         this.duration = duration;
     }
 
-    public void reset2() {
+    public void execute() {
         elapsed = 0; 
     }
 

@@ -33,7 +33,7 @@ public class EventDispatcher {
       synchronized (lock) {
          for (int i = 0; i < listeners.size(); i++) {
             PlayerListener listener = (PlayerListener) listeners.get(i);
-            AppContext.enqueue(new TargetWrapper(listener));
+            AppContext.addAction(new TargetWrapper(listener));
          }
       }
    }
@@ -46,7 +46,7 @@ public class EventDispatcher {
       synchronized (lock) {
          for (int i = 0; i < listeners.size(); i++) {
             PlayerListener listener = (PlayerListener) listeners.get(i);
-            AppContext.enqueue(new EventTask(listener));
+            AppContext.addAction(new EventTask(listener));
          }
       }
    }
@@ -58,7 +58,7 @@ public class EventDispatcher {
       synchronized (lock) {
          for (int i = 0; i < listeners.size(); i++) {
             PlayerListener listener = (PlayerListener) listeners.get(i);
-            AppContext.enqueue(new PlayItemTask(event, listener));
+            AppContext.addAction(new PlayItemTask(event, listener));
          }
       }
    }
@@ -70,7 +70,7 @@ public class EventDispatcher {
       synchronized (lock) {
          for (int i = 0; i < listeners.size(); i++) {
             PlayerListener listener = (PlayerListener) listeners.get(i);
-            AppContext.enqueue(new PlaybackMarkTask(event, listener));
+            AppContext.addAction(new PlaybackMarkTask(event, listener));
          }
       }
    }
@@ -82,7 +82,7 @@ public class EventDispatcher {
       synchronized (lock) {
          for (int i = 0; i < listeners.size(); i++) {
             PlayerListener listener = (PlayerListener) listeners.get(i);
-            AppContext.enqueue(new ControllerTask(event, playlist, listener));
+            AppContext.addAction(new ControllerTask(event, playlist, listener));
          }
       }
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class FlagProvider extends BasePlaybackObserver {
 
-    public void onLoaded() {
+    public void execute() {
     }
 
     @Override

@@ -6,7 +6,7 @@ public class KeyPressCommand extends KeyCommand {
         super(key);
     }
 
-    public void dispatchKeyPress() {
+    public void execute() {
         Focusable screen = AppContext.getCurrentScreen();
         if (screen != null) {
             screen.keyPressed(this.key);

@@ -12,6 +12,8 @@ import javax.tv.xlet.XletContext;
 import javax.tv.xlet.XletStateChangeException;
 
 public class MediaPlayerHost implements XletLifecycle {
+    static final MediaPlayerHost factory = new MediaPlayerHost();
+    public static MediaPlayerHost getPlayerFactory() { return factory; }
     public void initXlet(Xlet xlet, XletContext context) {}
     public void startXlet() throws XletStateChangeException {}
     public void pauseXlet() throws XletStateChangeException {}

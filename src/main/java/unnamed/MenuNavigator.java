@@ -30,7 +30,7 @@ public class MenuNavigator {
      * Opens menu_ao unless it is already visible.
      */
     public static void openMenuAo() {
-        Page menu = AppContext.findScreen("menu_ao");
+        Page menu = (Page) AppContext.findScreen("menu_ao");
         if (menu.isVisible()) {
             return;
         }
@@ -62,7 +62,7 @@ public class MenuNavigator {
      * Opens the given menu unless it is already visible.
      */
     public static void openMenu(String menu) {
-        Page menuObj = AppContext.findScreen(menu);
+        Page menuObj = (Page) AppContext.findScreen(menu);
         if (menuObj.isVisible()) {
             return;
         }

@@ -18,6 +18,12 @@ public class MenuScreen extends ButtonNavigator {
         Log.debug("Override= " + defaultOverride);
     }
 
+    // menu_ao is up while it is visible
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
+        MenuTitles.menuActive = visible;
+    }
+
     public void onFocus() {
 
         Log.debug("MainMenu OnGetFocus");
@@ -25,7 +31,7 @@ public class MenuScreen extends ButtonNavigator {
         String language = LocaleSettings.getInstance().getAudioLanguage();
         Button defItem = null;
         Button[] items = getButtons();
-        Focusable engItem = items[0];
+        Button engItem = items[0];
 
         if (!(defaultOverride.equals(""))) {
             language = defaultOverride;

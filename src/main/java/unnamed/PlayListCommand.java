@@ -18,8 +18,8 @@ public class PlayListCommand extends Task
 		// Get the menu name from the element. If attribute "warning" is present, use this value for the menu name.
         String menu_name = MenuNavigator.resolveMenuName(getName() + (warningMode ? "_Warning" : "_ND"));		
 
-		if(element.hasAttribute("warning"))
-			menu_name = MenuNavigator.resolveMenuName(element.getAttribute("warning") + (warningMode ? "_Warning" : "_ND"));
+		if(element.hasEntry("warning"))
+			menu_name = MenuNavigator.resolveMenuName(element.getString("warning") + (warningMode ? "_Warning" : "_ND"));
 		
 		titleId = MenuTitles.mainTitle;
 		
@@ -48,8 +48,8 @@ public class PlayListCommand extends Task
 				// Otherwise try to use the playlist notation + "Age"
 				age_menu = MenuNavigator.resolveMenuName(getName() + "Age");
 
-				if(element.hasAttribute("warning"))
-					age_menu = MenuNavigator.resolveMenuName(element.getAttribute("warning") + "Age");										
+				if(element.hasEntry("warning"))
+					age_menu = MenuNavigator.resolveMenuName(element.getString("warning") + "Age");										
 			}
 			
 			// If an age menu name was found, add a second component to the main playlist playitem
@@ -62,10 +62,10 @@ public class PlayListCommand extends Task
 			}			
 		}
 
-        gprValue501 = element.getAttribute("gpr_501", 0);
-        gprValue502 = element.getAttribute("gpr_502", 0);
-        gprValue503 = element.getAttribute("gpr_503", 0);
-        gprValue504 = element.getAttribute("gpr_504", 0);
+        gprValue501 = element.getInt("gpr_501", 0);
+        gprValue502 = element.getInt("gpr_502", 0);
+        gprValue503 = element.getInt("gpr_503", 0);
+        gprValue504 = element.getInt("gpr_504", 0);
     }
 
     public boolean startPlayback()

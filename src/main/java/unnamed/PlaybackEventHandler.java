@@ -47,7 +47,7 @@ public class PlaybackEventHandler extends ControllerEventHandler {
 
       if (event instanceof PrefetchCompleteEvent) {
          if (this.endIndex >= 0) {
-            long end = this.endIndex;
+            int end = this.endIndex;
             PlaybackManager.getInstance().seekSeconds(end);
             this.endIndex = -1;
          }

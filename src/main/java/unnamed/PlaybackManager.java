@@ -316,7 +316,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
     public boolean isPrefetched() {
         // 600 是 Controller 的 Prefetched 状态
         Player player = this.player;
-        return player != null && player.getState() >= 600;
+        return player != null && player.getState() >= Controller.Prefetched;
     }
 
     public synchronized void stopPlayer() {
@@ -357,7 +357,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
             if (player != null) {
                 removeListeners(player);
-                PlayerFactory.getPlayerFactory().releasePlayer(player);
+                MediaPlayerHost.getPlayerFactory().closePlayer(player);
             }
         } catch (Throwable e) {
             Log.logException(e);
@@ -428,7 +428,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         try {
             if (player == null) {
                 // 创建播放器，播放指定locator
-                player = PlayerFactory.getPlayerFactory().createPlayer(new MediaLocator(locator));
+                player = MediaPlayerHost.getPlayerFactory().createPlayer(new MediaLocator(locator));
                 addListeners(player);
             } else {
                 // 播放指定的播放列表

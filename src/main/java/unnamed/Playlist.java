@@ -97,7 +97,7 @@ public class Playlist {
                 pairs = new NameValue[pairList.size()];
                 int i = 0;
                 while (iterator.hasNext()) {
-                    Param param = (Param) iterator.next();
+                    Property param = (Property) iterator.next();
                     pairs[i] = new NameValue(param.getName(), param.getValue());
                     i++;
                 }

@@ -200,6 +200,13 @@ public final class SceneManager
         rebuildRenderables();
     }
 
+    // adds the page and gives it the focus
+    public static void showPage(Page page)
+    {
+        addRenderable(page);
+        AppContext.setCurrentScreen(page);
+    }
+
     public static Image getBackBuffer() { return backBuffer; }
     public static void clearDirty() { dirtyRegion.setBounds(0, 0, 0, 0); }
 

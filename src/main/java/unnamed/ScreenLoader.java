@@ -20,7 +20,7 @@ public class ScreenLoader {
     public static void loadLoadingScreen(String debugName) throws Throwable {
         Page loading = LoadingScreenBuilder.createLoadingScreen();
         loading.init();
-        SceneManager.add(loading);
+        SceneManager.addRenderable(loading);
     }
 
     /**

@@ -124,12 +124,14 @@ public class ScriptCommand implements Command
             if(mgr != null)
                 mgr.skipToMark2(titleid);
 		}
+        else
+            Log.warn("unknown command: " + name);
     }
 
     public void readAttributes(XmlElement element)
     {
-        name  = element.getAttribute("name");
-        value = element.getAttribute("value");
+        name  = element.getString("name");
+        value = element.getString("value");
 
     }
 }

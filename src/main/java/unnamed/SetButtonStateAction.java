@@ -12,7 +12,7 @@ public class SetButtonStateAction extends BasePlaybackObserver
         this.state = state;
     }
 
-    public void apply()
+    public void execute()
     {
         if(button == null && buttonId != null)
             button = (Button)Registry.find(buttonId);

@@ -9,6 +9,6 @@ public class TargetWrapper extends BaseTarget
     public void close()
     {
         if(target != null)
-            target.close();
+            target.onStop();
     }
 }

@@ -16,6 +16,10 @@ public class TrackSelection {
         this.playlist = playlist;
     }
 
+    public final void setListener(SettingsListener listener) {
+        this.listener = listener;
+    }
+
     public final boolean hasSubtitle() {
         return subtitleTrack >= 1;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.InputStream;
 import java.util.Properties;
 
-public class z {
+public class Config {
     static final Properties properties = new Properties();
 
     static {
@@ -18,7 +18,7 @@ public class z {
         try {
             // 通过本类的类加载器读取资源文件
             InputStream inputStream = (configOwnerClass == null
-                    ? (configOwnerClass = loadClass("z"))
+                    ? (configOwnerClass = loadClass("unnamed.Config"))
                     : configOwnerClass).getClassLoader().getResourceAsStream("config.properties");
             if (inputStream == null)
                 return;

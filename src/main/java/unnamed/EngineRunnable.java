@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EngineRunnable implements Runnable {
+    public void run() {
+        EngineLoop.runLoop();
+    }
+}
