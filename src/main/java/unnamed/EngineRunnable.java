@@ -2,6 +2,7 @@ package unnamed;
 
 public class EngineRunnable implements Runnable {
     public void run() {
+        Log.info("engine thread started: " + Thread.currentThread().getName());
         EngineLoop.runLoop();
     }
 }

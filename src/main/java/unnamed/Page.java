@@ -22,6 +22,7 @@ public class Page extends Focusable {
 
     public void configure(XmlElement xml) throws Throwable {
         readArguments(xml);
+        Log.info("page " + id + ": " + buttons.size() + " buttons");
     }
 
     public void readArguments(XmlElement element) throws Throwable {

@@ -19,6 +19,7 @@ public class XletHolder implements Xlet {
     public void startXlet() {
         try {
             SceneManager.initScene();
+            Log.info("scene " + SceneManager.getScene());
             ScreenLoader.showScreen("loading_screen");
             BannerDrawer.showBanner("menu_ao");
             EngineLoop.start();
