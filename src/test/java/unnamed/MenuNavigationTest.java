@@ -1,12 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Canvas;
 import java.awt.event.KeyEvent;
 
 import org.bluray.system.RegisterAccess;
 import org.junit.Test;
+
+import com.sony.sandbox.event.EventSink;
 
 public class MenuNavigationTest {
 
@@ -93,6 +97,12 @@ public class MenuNavigationTest {
     @Test
     public void aKeyOfTheWindowMovesTheFocusOnce() throws Throwable {
         defaultFor("deu", true);
+        final StringBuffer events = new StringBuffer();
+        AppContext.setEventSink(new EventSink() {
+            public void onEvent(Object source, int type) {
+                events.append(((Focusable) source).getId()).append(' ').append(type).append(';');
+            }
+        });
         KeyInputListener listener = new KeyInputListener();
         Canvas window = new Canvas();
         KeyEvent down = new KeyEvent(window, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED);
@@ -102,5 +112,16 @@ public class MenuNavigationTest {
         assertEquals("deu", focusedId());
         Dispatcher.dispatchPending();
         assertEquals("ell", focusedId());
+        assertEquals("deu 5;ell 4;", events.toString());
+    }
+
+    @Test
+    public void colourKeysAnswerThroughTheRemote() {
+        assertTrue(new RemoteKey(403).isRedKey());
+        assertTrue(new RemoteKey(404).isGreenKey());
+        assertTrue(new RemoteKey(405).isYellowKey());
+        assertTrue(new RemoteKey(406).isBlueKey());
+        assertFalse(new RemoteKey(404).isRedKey());
+        assertFalse(new RemoteKey(KeyEvent.VK_ENTER).isGreenKey());
     }
 }
