@@ -53,11 +53,17 @@ public class ScriptTest {
         Wait.until("zho_b focused", () -> AppContext.getCurrentScreenName().equals("zho_b"));
         File shot = new File(BluRayUtils.getPersistentRoot(), "shot.png");
         File psr = new File(BluRayUtils.getPersistentRoot(), "psr16.txt");
+        File state = new File(BluRayUtils.getPersistentRoot(), "state.txt");
+        File ada = new File(BluRayUtils.getBindingPath(AppContext.getXletContext()), "saved/ada.bin");
         shot.delete();
         psr.delete();
+        state.delete();
+        ada.getParentFile().mkdirs();
+        new FileWriter(ada).close();
         write("script.xml", "<script>\n<command name=\"key\" value=\"39\"/>\n<command name=\"bogus\" value=\"1\"/>\n"
                 + "<command name=\"sleep\" value=\"\"/>\n<command name=\"print\" value=\"hello\"/>\n"
                 + "<command name=\"save_psr\" value=\"16\"/>\n<command name=\"print_discid\" value=\"\"/>\n"
+                + "<command name=\"delete\" value=\"ada\"/>\n<command name=\"save_state\" value=\"\"/>\n"
                 + "<command name=\"save_screenshot\" value=\"shot\"/>\n</script>\n");
         Wait.until("screenshot", () -> shot.exists());
         Wait.until("hun focused", () -> AppContext.getCurrentScreenName().equals("hun"));
@@ -67,6 +73,8 @@ public class ScriptTest {
         assertTrue(output.contains("INFO: hello"));
         assertTrue(output.contains("INFO: " + BluRayUtils.getDiscId()));
         assertTrue(psr.length() > 0);
+        assertTrue(!ada.getParentFile().exists());
+        assertTrue(state.length() > 0);
 
         Thread.sleep(1500);
         assertEquals(output.indexOf("INFO: hello"), Wait.output().lastIndexOf("INFO: hello"));
