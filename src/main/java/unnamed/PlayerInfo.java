@@ -66,31 +66,35 @@ public class PlayerInfo {
         reader.open(file);
         ArrayList elements = new ArrayList();
 
-        while (reader.read() != -1) {
-            if (reader.getCurrent() != '<') continue;
-            int first = reader.read();
-            if (first == '?') { reader.skipPast("?>"); continue; }
-            if (first == '!') { reader.skipPast("-->"); continue; }
-            if (first == '/') { reader.skipTo('>'); continue; }
+        try {
+            while (reader.read() != -1) {
+                if (reader.getCurrent() != '<') continue;
+                int first = reader.read();
+                if (first == '?') { reader.skipPast("?>"); continue; }
+                if (first == '!') { reader.skipPast("-->"); continue; }
+                if (first == '/') { reader.skipTo('>'); continue; }
 
-            StringBuffer name = new StringBuffer();
-            while (first != -1 && first > ' ' && first != '/' && first != '>') {
-                name.append((char) first);
-                first = reader.read();
-            }
-            XmlElement element = new XmlElement(name.toString(), null);
-            elements.add(element);
+                StringBuffer name = new StringBuffer();
+                while (first != -1 && first > ' ' && first != '/' && first != '>') {
+                    name.append((char) first);
+                    first = reader.read();
+                }
+                XmlElement element = new XmlElement(name.toString(), null);
+                elements.add(element);
 
-            while (reader.getCurrent() != '>' && !reader.isEof()) {
-                StringBuffer attribute = new StringBuffer();
-                while (reader.read() != -1 && reader.getCurrent() != '=' && reader.getCurrent() != '>') {
-                    if (reader.getCurrent() > ' ' && reader.getCurrent() != '/') attribute.append((char) reader.getCurrent());
+                while (reader.getCurrent() != '>' && !reader.isEof()) {
+                    StringBuffer attribute = new StringBuffer();
+                    while (reader.read() != -1 && reader.getCurrent() != '=' && reader.getCurrent() != '>') {
+                        if (reader.getCurrent() > ' ' && reader.getCurrent() != '/') attribute.append((char) reader.getCurrent());
+                    }
+                    if (reader.getCurrent() != '=') break;
+                    while (reader.read() != -1 && reader.getCurrent() != '"' && reader.getCurrent() != '\'') {
+                    }
+                    element.setAttribute(attribute.toString(), decode(reader, reader.readQuoted()));
                 }
-                if (reader.getCurrent() != '=') break;
-                while (reader.read() != -1 && reader.getCurrent() != '"' && reader.getCurrent() != '\'') {
-                }
-                element.setAttribute(attribute.toString(), decode(reader, reader.readQuoted()));
             }
+        } finally {
+            reader.close();
         }
         return (XmlElement[]) elements.toArray(new XmlElement[elements.size()]);
     }
@@ -154,8 +158,11 @@ public class PlayerInfo {
     void write(String name, String text) {
         try {
             FileWriter writer = new FileWriter(new File(BluRayUtils.getPersistentRoot(), name));
-            writer.write(text);
-            writer.close();
+            try {
+                writer.write(text);
+            } finally {
+                writer.close();
+            }
             Log.info("saved " + name);
         } catch (Throwable t) {
             Log.error(t);

@@ -269,6 +269,7 @@ public final class SceneManager
             g2d.setComposite(AlphaComposite.Src);
             g2.drawImage(backBuffer, canvasRegion.x, canvasRegion.y, canvasRegion.x + canvasRegion.width, canvasRegion.y + canvasRegion.height,
                                      canvasRegion.x, canvasRegion.y, canvasRegion.x + canvasRegion.width, canvasRegion.y + canvasRegion.height, scene);
+            g2.dispose();
 
             Toolkit.getDefaultToolkit().sync();
         }

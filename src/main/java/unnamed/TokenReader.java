@@ -13,7 +13,12 @@ final class TokenReader {
     int            previous    = 0;
 
     public final void open(File file) throws Exception {
+        close();
         reader = new BufferedReader(new FileReader(file));
+    }
+
+    public final void close() throws Exception {
+        if (reader != null) reader.close();
     }
 
     public final int getCurrent() {
@@ -101,6 +106,8 @@ final class TokenReader {
                 if (seq.equalsIgnoreCase(buffer.toString())) {
                     return;
                 }
+                // no match: the characters after the first are read again
+                for (int i = buffer.length() - 1; i > 0; i--) pushback.add(0, new Integer(buffer.charAt(i)));
             }
         }
     }

@@ -36,7 +36,7 @@ public class ScriptTest {
 
     @Test
     public void aScriptIsReadIntoElements() throws Exception {
-        File file = write("read.xml", "<?xml version=\"1.0\"?>\n<!-- <command name=\"no\"/> -->\n<script>\n"
+        File file = write("read.xml", "<?xml version=\"1.0\"?>\n<!-- <command name=\"no\"/> -->\n<!------ keys ------>\n<script>\n"
                 + "  <command name=\"print\" value=\"a &amp; &lt;b&gt; &quot;c&quot;\"/>\n"
                 + "  <command name='key' value='39'></command>\n  <command name=\"sleep\" value=\"\"/>\n</script>\n");
         XmlElement[] elements = PlayerInfo.readScript(file);
@@ -46,6 +46,10 @@ public class ScriptTest {
         assertEquals("a & <b> \"c\"", elements[1].getString("value"));
         assertEquals("39", elements[2].getString("value"));
         assertEquals("", elements[3].getString("value"));
+        String[] handles = new File("/proc/self/fd").list();
+        for (int i = 0; i < handles.length; i++) {
+            assertTrue(!new File("/proc/self/fd", handles[i]).getCanonicalPath().equals(file.getCanonicalPath()));
+        }
     }
 
     @Test
