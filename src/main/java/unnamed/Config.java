@@ -24,7 +24,11 @@ public class Config {
                 return;
 
             // 将资源文件写入对象属性中。
-            properties.load(inputStream);
+            try {
+                properties.load(inputStream);
+            } finally {
+                inputStream.close();
+            }
 
         } catch (Throwable t) {
             System.out.println("Config Error: " + t.getMessage());

@@ -123,11 +123,11 @@ public class EventDispatcher {
     * Returns a listener by index or null when the index is invalid.
     */
    public PlayerListener getListener(int index) {
-      if (index < 0 || index > listenerCount - 1) {
-         return null;
-      }
-
       synchronized (lock) {
+         if (index < 0 || index > listenerCount - 1) {
+            return null;
+         }
+
          return (PlayerListener) listeners.get(index);
       }
    }

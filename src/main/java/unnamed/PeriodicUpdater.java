@@ -19,6 +19,7 @@ class PeriodicUpdater implements Runnable
             catch (InterruptedException e)
             {
                 Log.error(e);
+                return;
             }
         }
     }

@@ -42,7 +42,7 @@ public class RemoteKey {
         if (!this.isColorKey()) {
             return false;
         } else {
-            return this.getColor().equals(Color.green);
+            return Color.green.equals(this.getColor());
         }
     }
 
@@ -50,7 +50,7 @@ public class RemoteKey {
         if (!this.isColorKey()) {
             return false;
         } else {
-            return this.getColor().equals(Color.red);
+            return Color.red.equals(this.getColor());
         }
     }
 
@@ -58,7 +58,7 @@ public class RemoteKey {
         if (!this.isColorKey()) {
             return false;
         } else {
-            return this.getColor().equals(Color.yellow);
+            return Color.yellow.equals(this.getColor());
         }
     }
 
@@ -66,7 +66,7 @@ public class RemoteKey {
         if (!this.isColorKey()) {
             return false;
         } else {
-            return this.getColor().equals(Color.blue);
+            return Color.blue.equals(this.getColor());
         }
     }
 }

@@ -21,6 +21,7 @@ public class ScriptCommand implements Command
             catch(InterruptedException t)
             {
                 Log.error(t);
+                Thread.currentThread().interrupt();
             }
         }
         else
@@ -119,7 +120,7 @@ public class ScriptCommand implements Command
 		if(name.equalsIgnoreCase("chapter_skip_to_end"))
         {
 			PlaybackManager mgr = PlaybackManager.getInstance();
-            int titleid = Integer.parseInt(value);
+            int titleid = PlayerInfo.getInstance().parseValue(value);
             
             if(mgr != null)
                 mgr.skipToMark2(titleid);
