@@ -17,9 +17,7 @@ public class Config {
     private static void loadConfig() {
         try {
             // 通过本类的类加载器读取资源文件
-            InputStream inputStream = (configOwnerClass == null
-                    ? (configOwnerClass = loadClass("unnamed.Config"))
-                    : configOwnerClass).getClassLoader().getResourceAsStream("config.properties");
+            InputStream inputStream = Config.class.getClassLoader().getResourceAsStream("config.properties");
             if (inputStream == null)
                 return;
 
@@ -71,20 +69,4 @@ public class Config {
         }
     }
 
-
-
-    static Class loadClass(String name) {
-        try {
-
-            return Class.forName(name);
-
-        } catch (ClassNotFoundException t) {
-
-            throw new NoClassDefFoundError(t.getMessage());
-
-        }
-
-    }
-
-    static Class configOwnerClass;
 }

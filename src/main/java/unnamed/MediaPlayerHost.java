@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
@@ -23,6 +22,6 @@ public class MediaPlayerHost implements XletLifecycle {
     public void closePlayer(Player player)
     {
         if(player != null)
-            ((Controller) player).close();
+            player.close();
     }
 }

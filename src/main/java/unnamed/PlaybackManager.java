@@ -112,56 +112,36 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         }
     }
 
-    public static PrimaryAudioControl getPrimaryAudioControl(Player player2) {
-        PrimaryAudioControl res;
-        res = (PrimaryAudioControl) ((Controller) player2)
-                .getControl((primaryAudioControlClass == null
-                        ? (primaryAudioControlClass = loadClass("org.bluray.media.PrimaryAudioControl"))
-                        : primaryAudioControlClass).getName());
-
-        return res;
+    public static PrimaryAudioControl getPrimaryAudioControl(Player player) {
+        return (PrimaryAudioControl) player.getControl(PrimaryAudioControl.class.getName());
     }
 
     public static AngleControl getAngleControl(Player player) {
-        return (AngleControl) ((Controller) player).getControl((angleControlClass == null
-                ? (angleControlClass = loadClass("org.bluray.media.AngleControl"))
-                : angleControlClass).getName());
+        return (AngleControl) player.getControl(AngleControl.class.getName());
     }
 
     public static SecondaryAudioControl getSecondaryAudioControl(Player player) {
-        return (SecondaryAudioControl) ((Controller) player).getControl((secondaryAudioControlClass == null
-                ? (secondaryAudioControlClass = loadClass("org.bluray.media.SecondaryAudioControl"))
-                : secondaryAudioControlClass).getName());
+        return (SecondaryAudioControl) player.getControl(SecondaryAudioControl.class.getName());
     }
 
     public static SubtitlingControl getSubtitlingControl(Player player) {
-        return (SubtitlingControl) ((Controller) player).getControl((subtitlingControlClass == null
-                ? (subtitlingControlClass = loadClass("org.bluray.media.SubtitlingControl"))
-                : subtitlingControlClass).getName());
+        return (SubtitlingControl) player.getControl(SubtitlingControl.class.getName());
     }
 
     public static PlaybackControl getPlaybackControl(Player player) {
-        return (PlaybackControl) ((Controller) player).getControl((playbackControlClass == null
-                ? (playbackControlClass = loadClass("org.bluray.media.PlaybackControl"))
-                : playbackControlClass).getName());
+        return (PlaybackControl) player.getControl(PlaybackControl.class.getName());
     }
 
     public static MediaSelectControl getMediaSelectControl(Player player) {
-        return (MediaSelectControl) ((Controller) player).getControl((mediaSelectControlClass == null
-                ? (mediaSelectControlClass = loadClass("javax.tv.media.MediaSelectControl"))
-                : mediaSelectControlClass).getName());
+        return (MediaSelectControl) player.getControl(MediaSelectControl.class.getName());
     }
 
     public static PlayListChangeControl getPlayListChangeControl(Player player) {
-        return (PlayListChangeControl) ((Controller) player).getControl((playListChangeControlClass == null
-                ? (playListChangeControlClass = loadClass("org.bluray.media.PlayListChangeControl"))
-                : playListChangeControlClass).getName());
+        return (PlayListChangeControl) player.getControl(PlayListChangeControl.class.getName());
     }
 
     public static PiPControl getPiPControl(Player player) {
-        return (PiPControl) ((Controller) player).getControl((piPControlClass == null
-                ? (piPControlClass = loadClass("org.bluray.media.PiPControl"))
-                : piPControlClass).getName());
+        return (PiPControl) player.getControl(PiPControl.class.getName());
     }
 
     public int getCurrentAngle2() {
@@ -326,7 +306,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
                 return;
             }
 
-            if (player.getState() >= 600) {
+            if (player.getState() >= Controller.Prefetched) {
                 player.stop();
             }
         } catch (Throwable e) {
@@ -396,8 +376,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
     }
 
     public PlayerListener getEventState() {
-        PlayerListener ret = this.eventHandler.getListener(0);
-        return ret;
+        return this.eventHandler.getListener(0);
     }
 
     public synchronized void play(Playlist item, PlayerListener listener, BDLocator locator) {
@@ -489,7 +468,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
     private static void removeListeners(Player player) {
         try {
-            ((Controller) player).removeControllerListener(instance);
+            player.removeControllerListener(instance);
             getPlaybackControl(player).removePlaybackControlListener(instance);
             ((SubtitlingEventControl) getSubtitlingControl(player)).removeSubtitleListener(instance);
             getMediaSelectControl(player).removeMediaSelectListener(instance);
@@ -502,7 +481,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
     private static void addListeners(Player player) {
         try {
-            ((Controller) player).addControllerListener(instance);
+            player.addControllerListener(instance);
             getPlaybackControl(player).addPlaybackControlListener(instance);
             ((SubtitlingEventControl) getSubtitlingControl(player)).addSubtitleListener(instance);
             MediaSelectControl control = getMediaSelectControl(player);
@@ -535,22 +514,5 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
     public void selectionComplete(MediaSelectEvent event) {
         this.eventHandler.dispatchMediaSelect(event);
     }
-
-    static Class loadClass(String val) {
-        try {
-            return Class.forName(val);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
-    static Class primaryAudioControlClass;
-    static Class angleControlClass;
-    static Class secondaryAudioControlClass;
-    static Class subtitlingControlClass;
-    static Class playbackControlClass;
-    static Class mediaSelectControlClass;
-    static Class playListChangeControlClass;
-    static Class piPControlClass;
 
 }
