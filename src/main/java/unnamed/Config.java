@@ -37,11 +37,11 @@ public class Config {
         return getString(key, "");
     }
 
-    public static String getString(String key, String default2) {
+    public static String getString(String key, String defaultValue) {
         String ret = properties.getProperty(key);
         if (ret != null)
             return ret.trim();
-        return default2;
+        return defaultValue;
     }
 
     public static int getInt(String key) {
@@ -52,12 +52,12 @@ public class Config {
         }
     }
 
-    public static int getInt(String key, int default2) {
+    public static int getInt(String key, int defaultValue) {
         try {
 
             return Integer.parseInt(getString(key));
         } catch (Throwable t) {
-            return default2;
+            return defaultValue;
         }
     }
 

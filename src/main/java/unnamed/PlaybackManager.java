@@ -144,7 +144,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         return (PiPControl) player.getControl(PiPControl.class.getName());
     }
 
-    public int getCurrentAngle2() {
+    public int getCurrentAngle() {
         try {
             AngleControl angleControl = getAngleControl(player);
             return angleControl.getCurrentAngle();
@@ -154,7 +154,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         }
     }
 
-    public boolean selectAngle2(int number) {
+    public boolean selectAngle(int number) {
         try {
             if (number < 1 || number > 9) {
                 Log.logWarning("invalid angle number, must be between 1-9");
@@ -212,7 +212,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         }
     }
 
-    public boolean isPipSubtitleMode2() {
+    public boolean isPipSubtitleMode() {
         try {
             return getSubtitlingControl(player).isPipSubtitleMode();
         } catch (Throwable e) {
@@ -257,7 +257,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
     }
 
     // 获得字母是否打开状态
-    public boolean isSubtitlingOn2() {
+    public boolean isSubtitlingOn() {
         try {
             return getSubtitlingControl(player).isSubtitlingOn();
         } catch (Throwable e) {
@@ -266,7 +266,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         }
     }
 
-    public void skipToMark2(int mark) {
+    public void skipToMark(int mark) {
         try {
             getPlaybackControl(player).skipToMark(mark);
         } catch (Throwable e) {
@@ -275,7 +275,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
     }
 
-    public boolean skipToNextMark2(int mark) {
+    public boolean skipToNextMark(int mark) {
         try {
             return getPlaybackControl(player).skipToNextMark(mark);
         } catch (Throwable e) {
@@ -286,7 +286,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
     public boolean skipToNextMarkOne() {
         try {
-            return this.skipToNextMark2(1);
+            return this.skipToNextMark(1);
         } catch (Throwable e) {
             Log.logException(e);
             return false;

@@ -123,7 +123,7 @@ public class ScriptCommand implements Command
             int titleid = PlayerInfo.getInstance().parseValue(value);
             
             if(mgr != null)
-                mgr.skipToMark2(titleid);
+                mgr.skipToMark(titleid);
 		}
         else
             Log.warn("unknown command: " + name);

@@ -66,7 +66,7 @@ final class TokenReader {
 
         StringBuffer buffer = new StringBuffer();
         int quoteCount = 0;
-        int ch2 = 0;
+        int ch = 0;
         int terminator = 0;
 
         // a quote ends at its match; without an opening quote read up to the second double quote
@@ -86,8 +86,8 @@ final class TokenReader {
                 break;
         }
 
-        while ((ch2 = read()) != -1 && (ch2 != terminator || --quoteCount > 0)) {
-            buffer.append((char) ch2);
+        while ((ch = read()) != -1 && (ch != terminator || --quoteCount > 0)) {
+            buffer.append((char) ch);
         }
 
         return buffer.toString();
@@ -97,12 +97,12 @@ final class TokenReader {
 
         char startChar = seq.charAt(0);
 
-        int ch1 = 0;
+        int ch = 0;
 
-        while ((ch1 = read()) != -1) {
-            if (ch1 == startChar) {
+        while ((ch = read()) != -1) {
+            if (ch == startChar) {
                 StringBuffer buffer = readChars(seq.length() - 1);
-                buffer.insert(0, (char) ch1);
+                buffer.insert(0, (char) ch);
                 if (seq.equalsIgnoreCase(buffer.toString())) {
                     return;
                 }
@@ -125,11 +125,11 @@ final class TokenReader {
     public final String readUntil(int terminator) throws Exception {
 
         StringBuffer buffer = new StringBuffer();
-        int ch2 = 0;
+        int ch = 0;
 
-        while ((ch2 = read()) != -1) {
-            buffer.append((char) ch2);
-            if (ch2 == terminator) {
+        while ((ch = read()) != -1) {
+            buffer.append((char) ch);
+            if (ch == terminator) {
                 return buffer.toString();
             }
         }

@@ -102,7 +102,7 @@ public class TrackSelection {
     public final void applyAll(boolean updateAudio, boolean updateSubtitle, boolean updateAngle) {
 
         if (updateSubtitle) {
-            boolean currentEnabled = PlaybackManager.getInstance().isSubtitlingOn2();
+            boolean currentEnabled = PlaybackManager.getInstance().isSubtitlingOn();
             if (PlaybackManager.getInstance().getCurrentSubtitleStream() != subtitleTrack) {
                 PlaybackManager.getInstance().selectSubtitleStream(subtitleTrack);
             }
@@ -115,8 +115,8 @@ public class TrackSelection {
             PlaybackManager.getInstance().selectAudioStream(audioTrack);
         }
 
-        if (updateAngle && PlaybackManager.getInstance().getCurrentAngle2() != channel) {
-            PlaybackManager.getInstance().selectAngle2(channel);
+        if (updateAngle && PlaybackManager.getInstance().getCurrentAngle() != channel) {
+            PlaybackManager.getInstance().selectAngle(channel);
         }
 
     }

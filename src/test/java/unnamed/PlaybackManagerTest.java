@@ -104,9 +104,9 @@ public class PlaybackManagerTest {
         loop.waitFor("item");
         Wait.until("time update", () -> loop.time > 0);
 
-        manager.skipToMark2(2);
+        manager.skipToMark(2);
         loop.waitFor("mark");
-        manager.setSubtitlingEnabled(!manager.isSubtitlingOn2());
+        manager.setSubtitlingEnabled(!manager.isSubtitlingOn());
         loop.waitFor("reset");
         loop.waitFor("EndOfMediaEvent");
 
@@ -130,10 +130,10 @@ public class PlaybackManagerTest {
         manager.selectSubtitleStream(256);
         assertEquals(255, manager.getCurrentSubtitleStream());
         manager.setSubtitlingEnabled(true);
-        assertTrue(manager.isSubtitlingOn2());
-        assertTrue(manager.selectAngle2(3));
-        assertFalse(manager.selectAngle2(10));
-        assertEquals(3, manager.getCurrentAngle2());
+        assertTrue(manager.isSubtitlingOn());
+        assertTrue(manager.selectAngle(3));
+        assertFalse(manager.selectAngle(10));
+        assertEquals(3, manager.getCurrentAngle());
         assertFalse(manager.isPiPDisplayed());
 
         manager.pause();
@@ -141,7 +141,7 @@ public class PlaybackManagerTest {
         assertEquals(150, manager.getMediaTimeMillis());
         Thread.sleep(100);
         assertEquals(150, manager.getMediaTimeMillis());
-        assertTrue(manager.skipToNextMark2(1));
+        assertTrue(manager.skipToNextMark(1));
         manager.stopPlayer();
         assertFalse(manager.getPlayer().getState() == javax.media.Controller.Started);
     }
@@ -166,6 +166,6 @@ public class PlaybackManagerTest {
         recorder.waitFor("StartEvent");
         assertEquals(2, manager.getCurrentAudioStream());
         assertEquals(3, manager.getCurrentSubtitleStream());
-        assertTrue(manager.isSubtitlingOn2());
+        assertTrue(manager.isSubtitlingOn());
     }
 }
