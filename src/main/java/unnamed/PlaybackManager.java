@@ -383,7 +383,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         if (item == null) {
             Log.logWarning("trying to play null playitem.");
             return;
-        } else if (com.sony.sandbox.event.c.a_2()) {
+        } else if (com.sony.sandbox.event.TitleJump.isJumping()) {
             Log.logWarning("cant play " + item + " while title jumping.");
             return;
         }

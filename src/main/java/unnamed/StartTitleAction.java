@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sony.sandbox.event.c;
+import com.sony.sandbox.event.TitleJump;
 
 /**
  * Starts a title, again each frame up to retryLimit times, until PSR 4 shows it.
@@ -18,7 +18,7 @@ public class StartTitleAction extends BasePlaybackObserver {
     public void execute() {
         done = false;
         tries = 0;
-        c.a(true);
+        TitleJump.setJumping(true);
         jump();
     }
 
@@ -35,7 +35,7 @@ public class StartTitleAction extends BasePlaybackObserver {
         }
         if (BluRayUtils.getPsr4() != titleId) Log.warn("title " + titleId + " not started after " + tries + " tries");
         done = true;
-        c.a(false);
+        TitleJump.setJumping(false);
     }
 
     public boolean isReady() {

@@ -12,7 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.sony.sandbox.event.c;
+import com.sony.sandbox.event.TitleJump;
 
 import standin.Launcher;
 
@@ -38,7 +38,7 @@ public class LanguageChoiceTest {
 
     @Test
     public void enterPlaysTheWarningsThenStartsTheFeature() throws Exception {
-        Wait.until("no jump under way", () -> !c.a_2());
+        Wait.until("no jump under way", () -> !TitleJump.isJumping());
         RegisterAccess.getInstance().setPSR(4, MenuTitles.topMenuTitle);
         AppContext.findScreen("menu_ao").show();
         AppContext.findScreen("nld").gainFocus();
@@ -56,7 +56,7 @@ public class LanguageChoiceTest {
         Page menu = (Page) AppContext.findScreen("menu_ao");
         menu.show();
         Task ces = (Task) AppContext.findScreen("ces");
-        Wait.until("no jump under way", () -> !c.a_2());
+        Wait.until("no jump under way", () -> !TitleJump.isJumping());
         ces.gainFocus();
         long start = System.currentTimeMillis();
         ces.startPlayback();
@@ -66,7 +66,7 @@ public class LanguageChoiceTest {
         assertTrue(System.currentTimeMillis() - start >= 100);
         Wait.until("ces_ND played", () -> PlaybackManager.getInstance().getCurrentPlayItem().id.equals("ces_ND"));
         assertTrue(Wait.output().contains("playlist not found: cesAge"));
-        Wait.until("jump finished", () -> BluRayUtils.getPsr4() == MenuTitles.mainTitle && !c.a_2());
+        Wait.until("jump finished", () -> BluRayUtils.getPsr4() == MenuTitles.mainTitle && !TitleJump.isJumping());
     }
 
     @Test
