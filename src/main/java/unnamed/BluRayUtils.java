@@ -209,14 +209,14 @@ public class BluRayUtils {
         }
     }
 
-    public static boolean isPlayerFlagSet() {
-        int playFlag;
+    public static boolean isRegionA() {
+        int region;
         if (PlayerInfo.getInstance().isOverriding()) {
-            playFlag = PlayerInfo.getInstance().getPsr20();
-            return (playFlag & 1) != 0;
+            region = PlayerInfo.getInstance().getPsr20();
+            return (region & 1) != 0;
         } else {
-            playFlag = BluRayUtils.getPsr(20) & 255;
-            return (playFlag & 1) != 0;
+            region = BluRayUtils.getPsr(20) & 255;
+            return (region & 1) != 0;
         }
     }
 
@@ -252,7 +252,7 @@ public class BluRayUtils {
     }
 
     // Reads the low 16 bits of PSR 19, or the value from PlayerInfo when it overrides the registers.
-    public static int getCurrentTitleNumber() {
+    public static int getPsr19() {
         if (PlayerInfo.getInstance().isOverriding()) {
             return PlayerInfo.getInstance().getPsr19();
         } else {

@@ -254,7 +254,7 @@ public class ButtonNavigator extends Page
 
     public static Button nextInHighestRow(ArrayList items, Button button)
     {
-        Button highestRowValue = null;
+        Button rowButton = null;
         int rankValue = -1;
         int columnValue = 9999;
         Focusable here = button;
@@ -273,11 +273,11 @@ public class ButtonNavigator extends Page
                 if(btn.getColumn() == here.getColumn())
                     return btn;
 
-                highestRowValue = btn;
+                rowButton = btn;
             }
         }
 
-        return highestRowValue;
+        return rowButton;
     }
 
     /** Finds a button in the row with the lowest rank, preferring the same column. */
@@ -290,7 +290,7 @@ public class ButtonNavigator extends Page
             return null;
 
         ArrayList rowItems = lowestRankItems(items);
-        Button indexerForFirstButton = null;
+        Button rowButton = null;
 
         for(int i = 0; i < rowItems.size(); i++)
         {
@@ -301,13 +301,13 @@ public class ButtonNavigator extends Page
                 if(btn.getColumn() == here.getColumn())
                     return btn;
                 else if(btn.getColumn() > here.getColumn())
-                    indexerForFirstButton = btn;
-                else if(indexerForFirstButton == null)
-                    indexerForFirstButton = btn;
+                    rowButton = btn;
+                else if(rowButton == null)
+                    rowButton = btn;
             }
         }
 
-        return indexerForFirstButton;
+        return rowButton;
     }
 
     public void moveFocus(ArrayList items, RemoteKey key)

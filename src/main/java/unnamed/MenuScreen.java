@@ -44,12 +44,12 @@ public class MenuScreen extends ButtonNavigator {
 
             Log.debug("Checking ID " + id);
             if (id.equals(language) ||
-                    id.equals(language + ((BluRayUtils.isPlayerFlagSet()) ? "_a" : "_b"))) {
+                    id.equals(language + ((BluRayUtils.isRegionA()) ? "_a" : "_b"))) {
                 Log.debug("Match found!");
                 items[bCount].select();
                 return;
             }
-            else if (id.equals(language + ((BluRayUtils.isPlayerFlagSet()) ? "_b" : "_a"))) {
+            else if (id.equals(language + ((BluRayUtils.isRegionA()) ? "_b" : "_a"))) {
                 Log.debug("Found an alternate default");
                 defItem = items[bCount];
             }

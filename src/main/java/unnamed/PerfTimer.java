@@ -13,8 +13,8 @@ public class PerfTimer {
     public static void stop() {
         long elapsed = System.currentTimeMillis() - startTime;
         Log.info(label + " took " + elapsed + " milliseconds");
-        long freeMem = startMemory - Runtime.getRuntime().freeMemory();
-        if (freeMem < 0) freeMem = 0;
-        Log.info("memory consumed " + (long) (freeMem / 1000000) + " megabytes");
+        long usedMemory = startMemory - Runtime.getRuntime().freeMemory();
+        if (usedMemory < 0) usedMemory = 0;
+        Log.info("memory consumed " + (long) (usedMemory / 1000000) + " megabytes");
     }
 }

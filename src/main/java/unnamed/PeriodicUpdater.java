@@ -2,15 +2,15 @@ package unnamed;
 
 class PeriodicUpdater implements Runnable
 {
-    private final PlayerInfo updater;
+    private final PlayerInfo playerInfo;
 
-    PeriodicUpdater(PlayerInfo updater) { this.updater = updater; }
+    PeriodicUpdater(PlayerInfo playerInfo) { this.playerInfo = playerInfo; }
 
     public void run()
     {
         while(true)
         {
-            updater.refresh();
+            playerInfo.refresh();
 
             try
             {

@@ -48,7 +48,7 @@ public class PlaybackEventHandler extends ControllerEventHandler {
       if (event instanceof PrefetchCompleteEvent) {
          if (this.endIndex >= 0) {
             int end = this.endIndex;
-            PlaybackManager.getInstance().seekSeconds(end);
+            PlaybackManager.getInstance().seekMillis(end);
             this.endIndex = -1;
          }
 

@@ -10,7 +10,7 @@ public class PlaybackHandler implements Lifecycle {
 
     public void stop() {
         PlaybackManager manager = PlaybackManager.getInstance();
-        PlayerListener listener = manager.getEventState();
+        PlayerListener listener = manager.getCurrentListener();
         if (listener != null && manager.isPrefetched()) listener.onTimeUpdate(manager.getMediaTimeMillis());
     }
 }

@@ -375,7 +375,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
         return this.currentPlayItem;
     }
 
-    public PlayerListener getEventState() {
+    public PlayerListener getCurrentListener() {
         return this.eventHandler.getListener(0);
     }
 
@@ -448,7 +448,7 @@ public class PlaybackManager implements ControllerListener, MediaSelectListener,
 
     }
 
-    public void seekSeconds(int millis) {
+    public void seekMillis(int millis) {
         long nanos = millis * 1000000L;
         this.setMediaTime(nanos);
     }

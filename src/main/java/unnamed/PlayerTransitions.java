@@ -12,7 +12,7 @@ public final class PlayerTransitions {
         Log.info("prefetched " + playlist);
         if (playlist == null) return;
         TrackSelection state = playlist.getState();
-        state.applyAll(state.hasAudio(), state.hasSubtitle(), state.hasChannel());
+        state.applyAll(state.hasAudio(), state.hasSubtitle(), state.hasAngle());
     }
 
     public static void onStarted(Playlist playlist) {

@@ -28,10 +28,10 @@ public class ScriptCommand implements Command
         if(name.equalsIgnoreCase("key"))
         {
             int value_id = PlayerInfo.getInstance().parseValue(value);
-            RemoteKey keya = new RemoteKey(value_id);
+            RemoteKey key = new RemoteKey(value_id);
 
-            AppContext.addAction(new KeyPressCommand(keya));
-            AppContext.addAction(new KeyUpCommand(keya));
+            AppContext.addAction(new KeyPressCommand(key));
+            AppContext.addAction(new KeyUpCommand(key));
         }
         else
         if(name.equalsIgnoreCase("play"))
@@ -120,10 +120,10 @@ public class ScriptCommand implements Command
 		if(name.equalsIgnoreCase("chapter_skip_to_end"))
         {
 			PlaybackManager mgr = PlaybackManager.getInstance();
-            int titleid = PlayerInfo.getInstance().parseValue(value);
+            int mark = PlayerInfo.getInstance().parseValue(value);
             
             if(mgr != null)
-                mgr.skipToMark(titleid);
+                mgr.skipToMark(mark);
 		}
         else
             Log.warn("unknown command: " + name);

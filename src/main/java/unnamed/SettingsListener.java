@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface SettingsListener {
-   void onIndexChanged(int newIndex);
+   void onAudioTrackChanged(int newTrack);
 
-   void onCountChanged(int newCount);
+   void onSubtitleTrackChanged(int newTrack);
 
    void onEnabledChanged(boolean enabled);
 }

@@ -7,7 +7,7 @@ public class TrackSelection {
     private int        audioTrack  = 0;
     private int        subtitleTrack = 0;
     private boolean    enabled     = false;
-    private int        channel     = 0;
+    private int        angle       = 0;
     private boolean    locked      = false;
     private long       timestamp   = -1;
     private SettingsListener listener;
@@ -28,8 +28,8 @@ public class TrackSelection {
         return audioTrack >= 1;
     }
 
-    public final boolean hasChannel() {
-        return channel >= 1 && channel <= 9;
+    public final boolean hasAngle() {
+        return angle >= 1 && angle <= 9;
     }
 
     public final boolean setAudioTrack(int track) {
@@ -44,7 +44,7 @@ public class TrackSelection {
 
         if (listener != null) {
             try {
-                listener.onIndexChanged(track);
+                listener.onAudioTrackChanged(track);
             } catch (Throwable t) {
                 Log.error(t);
             }
@@ -65,7 +65,7 @@ public class TrackSelection {
 
         if (listener != null) {
             try {
-                listener.onCountChanged(track);
+                listener.onSubtitleTrackChanged(track);
             } catch (Throwable t) {
                 Log.error(t);
             }
@@ -74,10 +74,10 @@ public class TrackSelection {
         return true;
     }
 
-    public final boolean setChannel(int angle) {
+    public final boolean setAngle(int angle) {
 
-        if (angle == channel) return true;
-        channel = angle;
+        if (angle == this.angle) return true;
+        this.angle = angle;
         return true;
     }
 
@@ -115,8 +115,8 @@ public class TrackSelection {
             PlaybackManager.getInstance().selectAudioStream(audioTrack);
         }
 
-        if (updateAngle && PlaybackManager.getInstance().getCurrentAngle() != channel) {
-            PlaybackManager.getInstance().selectAngle(channel);
+        if (updateAngle && PlaybackManager.getInstance().getCurrentAngle() != angle) {
+            PlaybackManager.getInstance().selectAngle(angle);
         }
 
     }

@@ -62,12 +62,12 @@ public class PlaybackManagerTest {
             this.time = time;
         }
 
-        public void onIndexChanged(int index) {
-            record("audio " + index);
+        public void onAudioTrackChanged(int track) {
+            record("audio " + track);
         }
 
-        public void onCountChanged(int count) {
-            record("subtitle " + count);
+        public void onSubtitleTrackChanged(int track) {
+            record("subtitle " + track);
         }
 
         public void onEnabledChanged(boolean enabled) {
@@ -137,7 +137,7 @@ public class PlaybackManagerTest {
         assertFalse(manager.isPiPDisplayed());
 
         manager.pause();
-        manager.seekSeconds(150);
+        manager.seekMillis(150);
         assertEquals(150, manager.getMediaTimeMillis());
         Thread.sleep(100);
         assertEquals(150, manager.getMediaTimeMillis());
