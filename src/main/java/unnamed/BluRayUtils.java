@@ -245,10 +245,8 @@ public class BluRayUtils {
     // Check top bit of PSR 2.
     public static boolean isPsr2TopBitSet() {
         int value = BluRayUtils.getPsr(2);
-        int low = value & 4095;
         long longVal = value & 0xffffffffL;
-        boolean result = (longVal & 0x80000000L) >> 31 == 1L;
-        return result;
+        return (longVal & 0x80000000L) >> 31 == 1L;
     }
 
     // Reads the low 16 bits of PSR 19, or the value from PlayerInfo when it overrides the registers.

@@ -78,7 +78,7 @@ public class ButtonNavigator extends Page
 
     public static Button currentButton()
     {
-        Focusable screen = (Focusable) AppContext.getCurrentScreen();
+        Focusable screen = AppContext.getCurrentScreen();
 
         if(screen != null && (screen instanceof Button))
             return (Button) screen;
@@ -109,7 +109,7 @@ public class ButtonNavigator extends Page
 
     public static Button nearestRight(ArrayList items, Button button)
     {
-        Focusable here = (Focusable) button;
+        Focusable here = button;
 
         if(here == null)
             return null;
@@ -140,7 +140,7 @@ public class ButtonNavigator extends Page
 
     public static Button nearestLeft(ArrayList items, Button button)
     {
-        Focusable here = (Focusable) button;
+        Focusable here = button;
 
         if(here == null)
             return null;
@@ -255,8 +255,6 @@ public class ButtonNavigator extends Page
     public static Button nextInHighestRow(ArrayList items, Button button)
     {
         Button rowButton = null;
-        int rankValue = -1;
-        int columnValue = 9999;
         Focusable here = button;
 
         if(here == null)
@@ -321,11 +319,11 @@ public class ButtonNavigator extends Page
                 if(isLeftBlocked())
                     return;
 
-        		Object target = nearestLeft(items, btn);
+        		Button target = nearestLeft(items, btn);
 
                 if(target != null)
                 {
-                    ((Focusable) target).gainFocus();
+                    target.gainFocus();
                     return;
                 }
 
@@ -334,7 +332,7 @@ public class ButtonNavigator extends Page
                     target = rightmostButton(items);
 
                     if(target != null)
-                        ((Focusable) target).gainFocus();
+                        target.gainFocus();
                 }
 
                 break;
@@ -345,11 +343,11 @@ public class ButtonNavigator extends Page
                 if(isUpBlocked())
                     return;
 
-                Object target = nearestAbove(items, btn);
+                Button target = nearestAbove(items, btn);
 
                 if(target != null)
                 {
-                    ((Focusable) target).gainFocus();
+                    target.gainFocus();
                     return;
                 }
 
@@ -358,7 +356,7 @@ public class ButtonNavigator extends Page
                     target = nextInHighestRow(items, btn);
 
                     if(target != null)
-                        ((Focusable) target).gainFocus();
+                        target.gainFocus();
                 }
 
                 break;
@@ -370,11 +368,11 @@ public class ButtonNavigator extends Page
                 if(isRightBlocked())
                     return;
 
-                Object target = nearestRight(items, btn);
+                Button target = nearestRight(items, btn);
 
                 if(target != null)
                 {
-                    ((Focusable) target).gainFocus();
+                    target.gainFocus();
                     return;
                 }
 
@@ -383,7 +381,7 @@ public class ButtonNavigator extends Page
                     target = leftmostButton(items);
 
                     if(target != null)
-                        ((Focusable) target).gainFocus();
+                        target.gainFocus();
                 }
 
                 break;
@@ -395,11 +393,11 @@ public class ButtonNavigator extends Page
                 if(isDownBlocked())
                     return;
 
-                Object target = nearestBelow(items, btn);
+                Button target = nearestBelow(items, btn);
 
                 if(target != null)
                 {
-                    ((Focusable) target).gainFocus();
+                    target.gainFocus();
                     return;
                 }
 
@@ -408,7 +406,7 @@ public class ButtonNavigator extends Page
                     target = nextInLowestRow(items, btn);
 
                     if(target != null)
-                        ((Focusable) target).gainFocus();
+                        target.gainFocus();
                 }
 
                 break;

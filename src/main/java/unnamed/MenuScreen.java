@@ -83,8 +83,7 @@ public class MenuScreen extends ButtonNavigator {
                 items[bCount].setScale(.6f);
                 if (autoLayout) {
                     if (items[bCount].getRow() == firstButton.getRow()) {
-                        int scalar = count;
-                        items[bCount].setY(items[bCount].getY() + margin + (firstButton.getY() + (firstButton.getHeight() * scalar)));
+                        items[bCount].setY(items[bCount].getY() + margin + (firstButton.getY() + (firstButton.getHeight() * count)));
                         count++;
                     }
                     else {

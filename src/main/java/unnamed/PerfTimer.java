@@ -15,6 +15,6 @@ public class PerfTimer {
         Log.info(label + " took " + elapsed + " milliseconds");
         long usedMemory = startMemory - Runtime.getRuntime().freeMemory();
         if (usedMemory < 0) usedMemory = 0;
-        Log.info("memory consumed " + (long) (usedMemory / 1000000) + " megabytes");
+        Log.info("memory consumed " + usedMemory / 1000000 + " megabytes");
     }
 }

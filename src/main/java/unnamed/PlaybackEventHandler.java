@@ -47,8 +47,7 @@ public class PlaybackEventHandler extends ControllerEventHandler {
 
       if (event instanceof PrefetchCompleteEvent) {
          if (this.endIndex >= 0) {
-            int end = this.endIndex;
-            PlaybackManager.getInstance().seekMillis(end);
+            PlaybackManager.getInstance().seekMillis(this.endIndex);
             this.endIndex = -1;
          }
 

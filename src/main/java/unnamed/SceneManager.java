@@ -111,8 +111,8 @@ public final class SceneManager
             // Request a full-size scene
             HSceneTemplate template = new HSceneTemplate();
 
-            template.setPreference(4, new HScreenDimension(1.0f, 1.0f), 1);
-            template.setPreference(8, new HScreenPoint(0.0f, 0.0f), 1);
+            template.setPreference(HSceneTemplate.SCENE_SCREEN_DIMENSION, new HScreenDimension(1.0f, 1.0f), 1);
+            template.setPreference(HSceneTemplate.SCENE_SCREEN_LOCATION, new HScreenPoint(0.0f, 0.0f), 1);
 
             hscene = HSceneFactory.getInstance().getBestScene(template);
         }

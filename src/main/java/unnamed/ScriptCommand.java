@@ -27,8 +27,7 @@ public class ScriptCommand implements Command
         else
         if(name.equalsIgnoreCase("key"))
         {
-            int value_id = PlayerInfo.getInstance().parseValue(value);
-            RemoteKey key = new RemoteKey(value_id);
+            RemoteKey key = new RemoteKey(PlayerInfo.getInstance().parseValue(value));
 
             AppContext.addAction(new KeyPressCommand(key));
             AppContext.addAction(new KeyUpCommand(key));
